@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * renderer. It keeps position, size, visibility, alpha, scale and children.
  */
 public class Entity {
-    protected float mX, mY, mWidth, mHeight;
+    private float mX, mY, mWidth, mHeight;
     private float mAlpha = 1, mScale = 1;
     private boolean mVisible = true;
     private Entity mParent;
