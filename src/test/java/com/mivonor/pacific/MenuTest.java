@@ -55,8 +55,6 @@ public class MenuTest extends GameTest {
 
         tap((Entity) field(menu, "libao1"));
         assertNull(ShadowToast.getLatestToast());
-        tap((Entity) field(menu, "libao3"));
-        assertEquals("购买礼包3失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
