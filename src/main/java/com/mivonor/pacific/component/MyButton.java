@@ -14,7 +14,7 @@ public class MyButton extends ViewGroupEntity implements ITouchArea {
     public boolean onClick;
     private boolean pressed;
     /** Whether the button is live; libaoTrue sets it. */
-    private boolean onInvalid;
+    private boolean enabled;
     private final PackerSprite bg, hit;
 
     public MyButton(float pX, float pY, String pBg, String pHit, String pLabel, MyGame pContext,
@@ -51,11 +51,11 @@ public class MyButton extends ViewGroupEntity implements ITouchArea {
         return true;
     }
 
-    public boolean getOnInvalid() {
-        return onInvalid;
+    public boolean isEnabled() {
+        return enabled;
     }
 
-    public void setOnInvalid(boolean pOnInvalid) {
-        onInvalid = pOnInvalid;
+    public void setEnabled(boolean pEnabled) {
+        enabled = pEnabled;
     }
 }

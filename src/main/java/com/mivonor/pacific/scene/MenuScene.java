@@ -138,7 +138,7 @@ public class MenuScene {
                 // Acts only when the touch completed a click and libaoTrue enabled this button.
                 // onClick is cleared first, so one click starts one purchase.
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         // The panel is only hidden here, not detached, and its touch areas stay
                         // registered. unLayoutTouch runs only from back.
@@ -165,7 +165,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -187,7 +187,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -209,7 +209,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -231,7 +231,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -253,7 +253,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -275,7 +275,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -297,7 +297,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 if (onClick) {
-                    if (getOnInvalid()) {
+                    if (isEnabled()) {
                         onClick = false;
                         liBao_Layout.setVisible(false);
                         mainTouch();
@@ -371,28 +371,28 @@ public class MenuScene {
      */
     private void libaoTrue(int i) {
         if (i == 0) {
-            libao1.setOnInvalid(true);
+            libao1.setEnabled(true);
             childScene.registerTouchArea(libao1);
         } else if (i == 1) {
-            libao2.setOnInvalid(true);
+            libao2.setEnabled(true);
             childScene.registerTouchArea(libao2);
         } else if (i == 2) {
-            libao3.setOnInvalid(true);
+            libao3.setEnabled(true);
             childScene.registerTouchArea(libao3);
         } else if (i == 3) {
-            libao4.setOnInvalid(true);
+            libao4.setEnabled(true);
             childScene.registerTouchArea(libao4);
         } else if (i == 4) {
-            libao5.setOnInvalid(true);
+            libao5.setEnabled(true);
             childScene.registerTouchArea(libao5);
         } else if (i == 5) {
-            libao6.setOnInvalid(true);
+            libao6.setEnabled(true);
             childScene.registerTouchArea(libao6);
         } else if (i == 6) {
-            libao7.setOnInvalid(true);
+            libao7.setEnabled(true);
             childScene.registerTouchArea(libao7);
         } else if (i == 7) {
-            libao8.setOnInvalid(true);
+            libao8.setEnabled(true);
             childScene.registerTouchArea(libao8);
         }
         childScene.registerTouchArea(back);
