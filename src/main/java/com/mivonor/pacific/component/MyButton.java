@@ -13,7 +13,7 @@ public class MyButton extends ViewGroupEntity implements ITouchArea {
     /** Set by a completed tap, a down and then an up on the button; the owner clears it. */
     public boolean onClick;
     private boolean pressed;
-    /** Whether the button is live; libaoTrue sets it. */
+    /** Whether the button is live; enableLibao sets it. */
     private boolean enabled;
     private final PackerSprite bg, hit;
 

@@ -135,7 +135,7 @@ public class MenuScene {
                 boolean bool = false;
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
-                // Acts only when the touch completed a click and libaoTrue enabled this button.
+                // Acts only when the touch completed a click and enableLibao enabled this button.
                 // onClick is cleared first, so one click starts one purchase.
                 if (onClick) {
                     if (isEnabled()) {
@@ -319,7 +319,7 @@ public class MenuScene {
                 super.onAreaTouched(pAreaTouchEvent, pTouchAreaLocalX,
                         pTouchAreaLocalY);
                 // Back reports every touch as handled. It restores the main buttons, then removes
-                // the panel. All eight buy buttons are unregistered because which one libaoTrue
+                // the panel. All eight buy buttons are unregistered because which one enableLibao
                 // registered is not tracked.
                 if (onClick) {
                     onClick = false;
@@ -361,7 +361,7 @@ public class MenuScene {
         childScene.attachChild(liBao_Layout);
         // Runs after the panel is attached, so only the chosen buy button and back become
         // touchable.
-        libaoTrue(i);
+        enableLibao(i);
     }
 
     /**
@@ -369,7 +369,7 @@ public class MenuScene {
      * which buys Pay_001yuan4. The other seven are drawn but cannot be touched. A negative i
      * enables none of them, and back is registered in every case.
      */
-    private void libaoTrue(int i) {
+    private void enableLibao(int i) {
         if (i == 0) {
             libao1.setEnabled(true);
             childScene.registerTouchArea(libao1);
@@ -399,7 +399,7 @@ public class MenuScene {
     }
 
     /**
-     * Undoes initView and libaoTrue: takes the panel off the scene and drops all nine of its touch
+     * Undoes initView and enableLibao: takes the panel off the scene and drops all nine of its touch
      * areas.
      */
     private void unLayoutTouch() {
