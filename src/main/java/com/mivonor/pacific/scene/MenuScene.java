@@ -100,32 +100,32 @@ public class MenuScene {
         float fX = 120;
         float gap = 65;
         float wY = 130;
-        PackerSprite libao_one = new PackerSprite(wX, wY + 0 * gap, "lb1");
-        PackerSprite libao_two = new PackerSprite(wX, wY + 1 * gap, "lb2");
-        PackerSprite libao_three = new PackerSprite(wX, wY + 2 * gap, "lb3");
-        PackerSprite libao_four = new PackerSprite(wX, wY + 3 * gap, "lb4");
-        PackerSprite libao_five = new PackerSprite(wX, wY + 4 * gap, "lb5");
-        PackerSprite libao_six = new PackerSprite(wX, wY + 5 * gap, "lb6");
-        PackerSprite libao_seven = new PackerSprite(wX, wY + 6 * gap, "lb7");
-        PackerSprite libao_eight = new PackerSprite(wX, wY + 7 * gap, "lb8");
-        PackerSprite libao_1 = new PackerSprite(wX + fX, wY + 0 * gap,
+        PackerSprite libaoIcon1 = new PackerSprite(wX, wY + 0 * gap, "lb1");
+        PackerSprite libaoIcon2 = new PackerSprite(wX, wY + 1 * gap, "lb2");
+        PackerSprite libaoIcon3 = new PackerSprite(wX, wY + 2 * gap, "lb3");
+        PackerSprite libaoIcon4 = new PackerSprite(wX, wY + 3 * gap, "lb4");
+        PackerSprite libaoIcon5 = new PackerSprite(wX, wY + 4 * gap, "lb5");
+        PackerSprite libaoIcon6 = new PackerSprite(wX, wY + 5 * gap, "lb6");
+        PackerSprite libaoIcon7 = new PackerSprite(wX, wY + 6 * gap, "lb7");
+        PackerSprite libaoIcon8 = new PackerSprite(wX, wY + 7 * gap, "lb8");
+        PackerSprite libaoGold1 = new PackerSprite(wX + fX, wY + 0 * gap,
                 "lb_10jb");
-        PackerSprite libao_2 = new PackerSprite(wX + fX, wY + 1 * gap,
+        PackerSprite libaoGold2 = new PackerSprite(wX + fX, wY + 1 * gap,
                 "lb_20jb");
-        PackerSprite libao_3 = new PackerSprite(wX + fX, wY + 2 * gap,
+        PackerSprite libaoGold3 = new PackerSprite(wX + fX, wY + 2 * gap,
                 "lb_30jb");
-        PackerSprite libao_4 = new PackerSprite(wX + fX, wY + 3 * gap,
+        PackerSprite libaoGold4 = new PackerSprite(wX + fX, wY + 3 * gap,
                 "lb_40jb");
-        PackerSprite libao_5 = new PackerSprite(wX + fX, wY + 4 * gap,
+        PackerSprite libaoGold5 = new PackerSprite(wX + fX, wY + 4 * gap,
                 "buy_400gold");
-        PackerSprite libao_6 = new PackerSprite(wX + fX, wY + 5 * gap,
+        PackerSprite libaoGold6 = new PackerSprite(wX + fX, wY + 5 * gap,
                 "buy_450gold");
-        PackerSprite libao_7 = new PackerSprite(wX + fX, wY + 6 * gap,
+        PackerSprite libaoGold7 = new PackerSprite(wX + fX, wY + 6 * gap,
                 "buy_500gold");
-        PackerSprite libao_8 = new PackerSprite(wX + fX, wY + 7 * gap,
+        PackerSprite libaoGold8 = new PackerSprite(wX + fX, wY + 7 * gap,
                 "buy_550gold");
 
-        libao1 = new MyButton(10 + libao_1.getRightX(), wY + 0 * gap - 8,
+        libao1 = new MyButton(10 + libaoGold1.getRightX(), wY + 0 * gap - 8,
                 "buttonBg2", "buttonHit2", "buy_font_001yuan", mContext, 111,
                 45, childScene) {
 
@@ -154,7 +154,7 @@ public class MenuScene {
             }
         };// 金币
 
-        libao2 = new MyButton(10 + libao_2.getRightX(), wY + 1 * gap,
+        libao2 = new MyButton(10 + libaoGold2.getRightX(), wY + 1 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_001yuan", mContext, 111,
                 45, childScene) {
 
@@ -176,7 +176,7 @@ public class MenuScene {
                 return bool;
             }
         };// 金币
-        libao3 = new MyButton(10 + libao_3.getRightX(), wY + 2 * gap,
+        libao3 = new MyButton(10 + libaoGold3.getRightX(), wY + 2 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_001yuan", mContext, 111,
                 45, childScene) {
 
@@ -198,7 +198,7 @@ public class MenuScene {
                 return bool;
             }
         };// 金币
-        libao4 = new MyButton(10 + libao_4.getRightX(), wY + 3 * gap,
+        libao4 = new MyButton(10 + libaoGold4.getRightX(), wY + 3 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_001yuan", mContext, 111,
                 45, childScene) {
 
@@ -220,7 +220,7 @@ public class MenuScene {
                 return bool;
             }
         };// 金币
-        libao5 = new MyButton(10 + libao_5.getRightX(), wY + 4 * gap,
+        libao5 = new MyButton(10 + libaoGold5.getRightX(), wY + 4 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_01yuan", mContext, 111,
                 45, childScene) {
 
@@ -242,7 +242,7 @@ public class MenuScene {
                 return bool;
             }
         };// 金币
-        libao6 = new MyButton(10 + libao_6.getRightX(), wY + 5 * gap,
+        libao6 = new MyButton(10 + libaoGold6.getRightX(), wY + 5 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_01yuan", mContext, 111,
                 45, childScene) {
 
@@ -264,7 +264,7 @@ public class MenuScene {
                 return bool;
             }
         };// 金币
-        libao7 = new MyButton(10 + libao_7.getRightX(), wY + 6 * gap,
+        libao7 = new MyButton(10 + libaoGold7.getRightX(), wY + 6 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_01yuan", mContext, 111,
                 45, childScene) {
 
@@ -286,7 +286,7 @@ public class MenuScene {
                 return bool;
             }
         };
-        libao8 = new MyButton(10 + libao_8.getRightX(), wY + 7 * gap,
+        libao8 = new MyButton(10 + libaoGold8.getRightX(), wY + 7 * gap,
                 "buttonBg2", "buttonHit2", "buy_font_01yuan", mContext, 111,
                 45, childScene) {
 
@@ -332,22 +332,22 @@ public class MenuScene {
 
         back.setCentrePositionX(playBoard.getCentreX());
 
-        liBao_Layout.attachChild(libao_one);
-        liBao_Layout.attachChild(libao_two);
-        liBao_Layout.attachChild(libao_three);
-        liBao_Layout.attachChild(libao_four);
-        liBao_Layout.attachChild(libao_five);
-        liBao_Layout.attachChild(libao_six);
-        liBao_Layout.attachChild(libao_seven);
-        liBao_Layout.attachChild(libao_eight);
-        liBao_Layout.attachChild(libao_1);
-        liBao_Layout.attachChild(libao_2);
-        liBao_Layout.attachChild(libao_3);
-        liBao_Layout.attachChild(libao_4);
-        liBao_Layout.attachChild(libao_5);
-        liBao_Layout.attachChild(libao_6);
-        liBao_Layout.attachChild(libao_7);
-        liBao_Layout.attachChild(libao_8);
+        liBao_Layout.attachChild(libaoIcon1);
+        liBao_Layout.attachChild(libaoIcon2);
+        liBao_Layout.attachChild(libaoIcon3);
+        liBao_Layout.attachChild(libaoIcon4);
+        liBao_Layout.attachChild(libaoIcon5);
+        liBao_Layout.attachChild(libaoIcon6);
+        liBao_Layout.attachChild(libaoIcon7);
+        liBao_Layout.attachChild(libaoIcon8);
+        liBao_Layout.attachChild(libaoGold1);
+        liBao_Layout.attachChild(libaoGold2);
+        liBao_Layout.attachChild(libaoGold3);
+        liBao_Layout.attachChild(libaoGold4);
+        liBao_Layout.attachChild(libaoGold5);
+        liBao_Layout.attachChild(libaoGold6);
+        liBao_Layout.attachChild(libaoGold7);
+        liBao_Layout.attachChild(libaoGold8);
         liBao_Layout.attachChild(libao1);
         liBao_Layout.attachChild(libao2);
         liBao_Layout.attachChild(libao3);
