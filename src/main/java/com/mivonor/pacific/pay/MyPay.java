@@ -267,49 +267,49 @@ public class MyPay {
 			    Toast.makeText(mContext, "成功购买"+Pay_2yuan[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan1)){
-				addGold(10);
+				addGold(gold_001yuan1);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan1[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan2)){
-				addGold(20);
+				addGold(gold_001yuan2);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan2[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan3)){
-				addGold(30);
+				addGold(gold_001yuan3);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan3[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan4)){
-				addGold(40);
+				addGold(gold_001yuan4);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan4[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan5)){
-				addGold(400);
+				addGold(gold_001yuan5);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan5[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan6)){
-				addGold(450);
+				addGold(gold_001yuan6);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan6[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan7)){
-				addGold(500);
+				addGold(gold_001yuan7);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan7[1], Toast.LENGTH_SHORT).show();
 			}
 			else if(currentToBuy.equals(Pay_001yuan8)){
-				addGold(550);
+				addGold(gold_001yuan8);
 				int num = Share.getLibao(mContext);
 				Share.setLibao(mContext,num+1);
 			    Toast.makeText(mContext, "成功购买"+Pay_001yuan8[1], Toast.LENGTH_SHORT).show();
