@@ -127,8 +127,7 @@ public class MyPay {
 	//增加金币
 		private void addGold(int addNum){
 			int oldGold = Share.getGold(MyGame.getInstance());
-			int newGold = oldGold;
-			newGold +=addNum;
+			int newGold = oldGold + addNum;
 			Share.setGold(MyGame.getInstance(),newGold);
 			if(MyGame.getInstance().getShopScene()!= null)
 				MyGame.getInstance().getShopScene().freshProp();
